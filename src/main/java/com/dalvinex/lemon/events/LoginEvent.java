@@ -1,0 +1,7 @@
+package com.dalvinex.lemon.events;
+
+/**
+ * Marker event with no fields, so only its type carries meaning.
+ */
+public class LoginEvent {
+}
