@@ -20,7 +20,8 @@ public class Constants {
      */
     public static final class Http {
 
-        private static final String SERVER = "https://app.sample-site.example";
+        // The system property lemon.server, when set, points every address at another server.
+        private static final String SERVER = System.getProperty("lemon.server", "https://app.sample-site.example");
         public static final String URL_BASE = SERVER + "/htzApp/app";
 
         public static final String URL_REGISTRY_FRAG = "/free/regist.json";

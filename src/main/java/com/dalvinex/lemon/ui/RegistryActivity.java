@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.google.gson.reflect.TypeToken;
 import com.dalvinex.lemon.AppManager;
 import com.dalvinex.lemon.R;
+import com.dalvinex.lemon.core.Constants;
 import com.dalvinex.lemon.core.AccountInfo;
 import com.dalvinex.lemon.core.NetCallBack;
 import com.dalvinex.lemon.core.ResponseWrapper;
@@ -105,7 +106,7 @@ public class RegistryActivity extends BaseActivity {
 
             httpWrapper.post(
                     this,
-                    "/free/register.json",
+                    Constants.Http.URL_REGISTRY_FRAG,
                     param,
                     new NetCallBack<User>() {
                         @Override public void success(User data) {
@@ -128,7 +129,7 @@ public class RegistryActivity extends BaseActivity {
     public void agreement(View view) {
         Intent intent = new Intent(this, WebViewActivity.class);
         intent.putExtra("title", "示例平台用户协议");
-        intent.putExtra("url", "http://app.company.example/mobileApp/xhtml_template/pdfservice.xhtml");
+        intent.putExtra("url", Constants.Http.AGREEMENT_REGISTRY);
         startActivity(intent);
     }
 

@@ -13,6 +13,7 @@ import butterknife.OnItemSelected;
 
 import com.google.gson.reflect.TypeToken;
 import com.dalvinex.lemon.R;
+import com.dalvinex.lemon.core.Constants;
 import com.dalvinex.lemon.core.NetCallBack;
 import com.dalvinex.lemon.core.ResponseWrapper;
 import com.dalvinex.lemon.ui.BaseActivity;
@@ -90,7 +91,7 @@ public class AddQuickPayActivity extends BaseActivity {
             intent.putExtra("title", "快捷绑卡");
             // The card number and the bank id of the selected position go in the query string of
             // the signing page URL.
-            String url = "https://app.example/htzApp/app/htz/androidsign.json" + "?paycard=" +  bankCardNo + "&bank_id=" +  bankList.get(selectedBankIndex).getBank_id();
+            String url = Constants.Http.URL_BASE + "/htz/androidsign.json" + "?paycard=" +  bankCardNo + "&bank_id=" +  bankList.get(selectedBankIndex).getBank_id();
             intent.putExtra("url", url);
             startActivity(intent);
             // This screen closes, so Back from the signing page does not return to it.

@@ -13,6 +13,7 @@ import butterknife.OnItemSelected;
 
 import com.google.gson.reflect.TypeToken;
 import com.dalvinex.lemon.R;
+import com.dalvinex.lemon.core.Constants;
 import com.dalvinex.lemon.core.NetCallBack;
 import com.dalvinex.lemon.core.ResponseWrapper;
 import com.dalvinex.lemon.ui.BaseActivity;
@@ -100,7 +101,7 @@ public class ChargingPage extends BaseActivity {
         Intent i = new Intent(this, WebViewActivity.class);
         i.putExtra("title", "第三方支付页面");
         // The query carries the entered amount and the selected card's id.
-        i.putExtra("url", "https://app.payments.example/htzApp/app/htz/androidrecharge.json?money=" + amount + "&bindbankid=" + quickPayBanks.get(selectedBankCardIndex).getCard_id());
+        i.putExtra("url", Constants.Http.URL_BASE + "/htz/androidrecharge.json?money=" + amount + "&bindbankid=" + quickPayBanks.get(selectedBankCardIndex).getCard_id());
         startActivity(i);
         // Finishing means returning from the payment page skips this form.
         finish();

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.google.gson.reflect.TypeToken;
+import com.dalvinex.lemon.core.Constants;
 import com.dalvinex.lemon.core.NetCallBack;
 import com.dalvinex.lemon.core.ResponseWrapper;
 import com.dalvinex.lemon.ui.huitou.invest.BidFragment;
@@ -66,7 +67,7 @@ public class LargeBidFragment extends BidFragment {
                                     // The click position is one more than the adapter index, so
                                     // position 1 opens the first project.
                                     String project_id = adapter.getItem(position - 1).getProject_id();
-                                    intent.putExtra("url", "http://app.lemon.example/htzApp/app/free/plan/detail.json?pid="+project_id);
+                                    intent.putExtra("url", Constants.Http.URL_BASE + Constants.Http.INVESTMENT_DETAIL_LARGE + "?pid="+project_id);
                                     intent.putExtra("pid",project_id);
                                     intent.putExtra("type","plan");
                                     startActivity(intent);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.google.gson.reflect.TypeToken;
+import com.dalvinex.lemon.core.Constants;
 import com.dalvinex.lemon.core.NetCallBack;
 import com.dalvinex.lemon.core.ResponseWrapper;
 import com.dalvinex.lemon.ui.huitou.invest.BidFragment;
@@ -65,7 +66,7 @@ public class SmallBidFragment extends BidFragment {
                                     // 位置坐标有一个head
                                     String pid = adapter.getItem(position - 1).getProject_id();
                                     intent.putExtra("title", "项目详情");
-                                    intent.putExtra("url", "https://app.invest-platform.example/htzApp/app/free/sanProject/detail.json?pid=" + pid);
+                                    intent.putExtra("url", Constants.Http.URL_BASE + Constants.Http.INVESTMENT_DETAIL + "?pid=" + pid);
                                     intent.putExtra("pid", pid);
                                     // "san" makes InvestDetailActivity.invest open
                                     // SmallInvestConfirmActivity and forward this pid.
