@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,12 +17,18 @@ import org.robolectric.RuntimeEnvironment;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the app as its host does: the launcher activity that the manifest names, through
+ * Starts the stand-in server and the app as its host does: the launcher activity that the manifest names, through
  * AppApplication, then on to the main screen as a user does, printing what each screen shows.
  * Run it with the README's start command; surefire runs it only when that command names it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        Server.start();
+        System.out.println("Stand-in server at " + System.getProperty("lemon.server"));
+    }
 
     @Test
     public void start() throws Exception {
@@ -33,8 +40,9 @@ public class StartApp {
         print(splash);
         splash.findViewById(R.id.btn_start).performClick();
         Intent next = shadowOf(splash).getNextStartedActivity();
-        Activity main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        final Activity main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        // Waits for the first page of the investment list.
+        Server.await(() -> ((android.widget.ListView) main.findViewById(R.id.investing_project_list)).getAdapter().getCount() > 2);
         print(main);
     }
 
