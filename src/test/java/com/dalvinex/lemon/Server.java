@@ -1,8 +1,19 @@
 package com.dalvinex.lemon;
 
 import android.os.Looper;
+import android.widget.TextView;
 
+import com.dalvinex.lemon.core.AccountInfo;
+import com.dalvinex.lemon.ui.LoginActivity;
+
+import org.robolectric.Robolectric;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
 import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import stubserver.StandInServer;
 
@@ -17,10 +28,50 @@ public final class Server {
     private Server() {
     }
 
+    /** What the JVM printed since the server started: the server's log, where SMS codes appear. */
+    private static final ByteArrayOutputStream LOG = new ByteArrayOutputStream();
+
     public static void start() throws Exception {
         if (System.getProperty("lemon.server") == null) {
+            final PrintStream out = System.out;
+            System.setOut(new PrintStream(new OutputStream() {
+                @Override
+                public void write(int b) {
+                    out.write(b);
+                    synchronized (LOG) {
+                        LOG.write(b);
+                    }
+                }
+            }, true));
             System.setProperty("lemon.server", StandInServer.start(0).address());
         }
+    }
+
+    /** The last SMS code that the server's log shows for phone, as a user reads it there. */
+    public static String smsCode(String phone) {
+        String code = null;
+        synchronized (LOG) {
+            Matcher m = Pattern.compile("SMS code (\\d+) to " + phone).matcher(LOG.toString());
+            while (m.find()) {
+                code = m.group(1);
+            }
+        }
+        return code;
+    }
+
+    /** Logs in through LoginActivity, as a user does. */
+    public static void logIn(String name, String password) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.user_name)).setText(name);
+        ((TextView) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.action_login).performClick();
+        if (!await(AccountInfo::isLogin)) {
+            throw new AssertionError("log-in failed");
+        }
+    }
+
+    public static void logInDemo() throws Exception {
+        logIn("demo", "demo1234");
     }
 
     /**

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 
 import com.dalvinex.lemon.R;
+import com.dalvinex.lemon.Server;
 import com.dalvinex.lemon.ui.huitou.FundManagement;
 import com.dalvinex.lemon.ui.huitou.MoreFragment;
 import com.dalvinex.lemon.ui.huitou.SecurityCentreFragment;
@@ -12,6 +13,7 @@ import com.dalvinex.lemon.ui.huitou.SysMessageFragment;
 import com.dalvinex.lemon.ui.huitou.TradingHistoryFragment;
 import com.dalvinex.lemon.ui.huitou.invest.InvestingListFragment;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 1 and the drawer's page switching: launcher, main screen, drawer entries. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        Server.start();
+    }
 
     @Test
     public void launcherOpensMainWithInvestmentsAndDrawerSwitchesPages() {

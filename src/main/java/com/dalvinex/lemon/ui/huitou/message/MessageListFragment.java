@@ -54,6 +54,7 @@ public class MessageListFragment extends Fragment implements XListView.IXListVie
      */
     private int index = 1;
     private List<Message> mDataSet = new ArrayList<Message>();
+    private MessageAdapter adapter;
     private boolean isRefreshing;
     private LayoutInflater inflater;
 
@@ -82,7 +83,7 @@ public class MessageListFragment extends Fragment implements XListView.IXListVie
         // Only pull-to-refresh is offered. Load-more is switched off in the list.
         mListView.setPullLoadEnable(false);
         mListView.setPullRefreshEnable(true);
-        mListView.setAdapter(new MessageAdapter());
+        mListView.setAdapter(adapter = new MessageAdapter());
         mListView.setXListViewListener(this);
         return view;
     }
@@ -121,6 +122,7 @@ public class MessageListFragment extends Fragment implements XListView.IXListVie
                 // time format.
                 mListView.setRefreshTime(dateFormat.format(new Date()));
                 mDataSet.addAll(data.getList());
+                adapter.notifyDataSetChanged();
                 // Both the refresh and load-more indicators are stopped, whichever one started the
                 // request.
                 stopLoad();
