@@ -8,9 +8,17 @@ import com.dalvinex.lemon.ui.LoginActivity;
 
 import org.robolectric.Robolectric;
 
+import com.dalvinex.lemon.network.HttpWrapper;
+import com.squareup.okhttp.Interceptor;
+import com.squareup.okhttp.OkHttpClient;
+
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -86,5 +94,23 @@ public final class Server {
             Thread.sleep(20);
         }
         return false;
+    }
+
+    /**
+     * Sends the app's requests whose url ends with one of endings to a closed port, so that their
+     * connection is refused ("" for all; no endings: every request reaches the server again).
+     */
+    public static void refuse(String... endings) throws Exception {
+        Field client = HttpWrapper.class.getDeclaredField("httpClient");
+        client.setAccessible(true);
+        List<Interceptor> interceptors = ((OkHttpClient) client.get(null)).interceptors();
+        interceptors.clear();
+        if (endings.length > 0) {
+            ServerSocket socket = new ServerSocket(0);
+            socket.close();
+            String closed = "http://127.0.0.1:" + socket.getLocalPort() + "/";
+            interceptors.add(chain -> chain.proceed(Arrays.stream(endings).anyMatch(chain.request().urlString()::endsWith)
+                    ? chain.request().newBuilder().url(closed).build() : chain.request()));
+        }
     }
 }

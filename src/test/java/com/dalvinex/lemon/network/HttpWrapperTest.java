@@ -16,8 +16,6 @@ import com.dalvinex.lemon.ui.LoginActivity;
 import com.dalvinex.lemon.ui.huitou.withdraw.WithDrawActivity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.squareup.okhttp.Interceptor;
-import com.squareup.okhttp.OkHttpClient;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -28,11 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.net.ServerSocket;
-import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -50,7 +44,7 @@ public class HttpWrapperTest {
 
     @After
     public void reconnect() throws Exception {
-        refuse();
+        Server.refuse();
     }
 
     /** Job 18: a log-in post delivers the user and its cookie, which a restart restores and a screen then sends. */
@@ -77,11 +71,11 @@ public class HttpWrapperTest {
         login.findViewById(R.id.action_login).performClick();
         assertTrue(Server.await(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast())));
 
-        refuse("");
+        Server.refuse("");
         ((TextView) login.findViewById(R.id.password)).setText("demo1234");
         login.findViewById(R.id.action_login).performClick();
         assertTrue(Server.await(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast())));
-        refuse();
+        Server.refuse();
 
         WithDrawActivity withdraw = Robolectric.buildActivity(WithDrawActivity.class).setup().get();
         Intent[] next = new Intent[1];
@@ -114,21 +108,6 @@ public class HttpWrapperTest {
 
     private static SharedPreferences prefs() {
         return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-    }
-
-    /** Sends the app's requests whose url ends with one of endings to a closed port ("" for all; none: reconnect). */
-    private static void refuse(String... endings) throws Exception {
-        Field client = HttpWrapper.class.getDeclaredField("httpClient");
-        client.setAccessible(true);
-        List<Interceptor> interceptors = ((OkHttpClient) client.get(null)).interceptors();
-        interceptors.clear();
-        if (endings.length > 0) {
-            ServerSocket socket = new ServerSocket(0);
-            socket.close();
-            String closed = "http://127.0.0.1:" + socket.getLocalPort() + "/";
-            interceptors.add(chain -> chain.proceed(Arrays.stream(endings).anyMatch(chain.request().urlString()::endsWith)
-                    ? chain.request().newBuilder().url(closed).build() : chain.request()));
-        }
     }
 
     private static class Got<T> implements NetCallBack<T> {

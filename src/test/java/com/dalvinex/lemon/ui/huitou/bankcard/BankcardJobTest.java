@@ -17,8 +17,6 @@ import com.dalvinex.lemon.network.HttpWrapper;
 import com.dalvinex.lemon.ui.RegistryActivity;
 import com.dalvinex.lemon.ui.huitou.WebViewActivity;
 import com.dalvinex.lemon.ui.huitou.security.SetRealNameActivity;
-import com.squareup.okhttp.Interceptor;
-import com.squareup.okhttp.OkHttpClient;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -30,10 +28,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.net.ServerSocket;
-import java.util.Arrays;
-import java.util.List;
 import java.util.Random;
 
 import static org.junit.Assert.assertEquals;
@@ -53,7 +47,7 @@ public class BankcardJobTest {
 
     @After
     public void reconnect() throws Exception {
-        refuse();
+        Server.refuse();
     }
 
     /** Lists both kinds of card, opens the signing page for a quick-pay card, binds a withdrawal card that then shows. */
@@ -127,12 +121,12 @@ public class BankcardJobTest {
     @Test
     public void addWithDrawChecksInOrder() throws Exception {
         Server.logInDemo();
-        refuse("/htz/bankCodeList.json", "/free/area.json");
+        Server.refuse("/htz/bankCodeList.json", "/free/area.json");
         AddWithDrawActivity form = Robolectric.buildActivity(AddWithDrawActivity.class).setup().get();
         assertTrue(Server.await(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast())));
         submit(form, "没有选择银行");
 
-        refuse("/free/area.json");
+        Server.refuse("/free/area.json");
         AddWithDrawActivity next = Robolectric.buildActivity(AddWithDrawActivity.class).setup().get();
         Spinner banks = next.findViewById(R.id.bank_card_selector);
         assertTrue(Server.await(() -> banks.getSelectedItem() != null));
@@ -163,20 +157,5 @@ public class BankcardJobTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** Sends the app's requests whose url ends with one of endings to a closed port ("" for all; none: reconnect). */
-    private static void refuse(String... endings) throws Exception {
-        Field client = HttpWrapper.class.getDeclaredField("httpClient");
-        client.setAccessible(true);
-        List<Interceptor> interceptors = ((OkHttpClient) client.get(null)).interceptors();
-        interceptors.clear();
-        if (endings.length > 0) {
-            ServerSocket socket = new ServerSocket(0);
-            socket.close();
-            String closed = "http://127.0.0.1:" + socket.getLocalPort() + "/";
-            interceptors.add(chain -> chain.proceed(Arrays.stream(endings).anyMatch(chain.request().urlString()::endsWith)
-                    ? chain.request().newBuilder().url(closed).build() : chain.request()));
-        }
     }
 }
