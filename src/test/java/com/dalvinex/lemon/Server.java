@@ -4,13 +4,17 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.dalvinex.lemon.core.AccountInfo;
+import com.dalvinex.lemon.core.Constants;
 import com.dalvinex.lemon.ui.LoginActivity;
 
 import org.robolectric.Robolectric;
 
 import com.dalvinex.lemon.network.HttpWrapper;
 import com.squareup.okhttp.Interceptor;
+import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
@@ -50,6 +54,14 @@ public final class Server {
                         LOG.write(b);
                     }
                 }
+
+                @Override
+                public void write(byte[] b, int off, int len) {
+                    out.write(b, off, len);
+                    synchronized (LOG) {
+                        LOG.write(b, off, len);
+                    }
+                }
             }, true));
             System.setProperty("lemon.server", StandInServer.start(0).address());
         }
@@ -80,6 +92,14 @@ public final class Server {
 
     public static void logInDemo() throws Exception {
         logIn("demo", "demo1234");
+    }
+
+    /** Posts form to the server with the app's session cookie, as a second device of the user would. */
+    public static String post(String path, String form) throws Exception {
+        return new OkHttpClient().newCall(new Request.Builder().url(Constants.Http.URL_BASE + path)
+                .header("Cookie", HttpWrapper.JSESSIONID)
+                .post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), form)).build())
+                .execute().body().string();
     }
 
     /**

@@ -53,6 +53,15 @@ public class FundManagement extends TopPageFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setTitle(R.string.top_title_funds);
+    }
+
+    /**
+     * Fetched on every resume, so the figures follow a top-up, withdrawal, investment or log-in
+     * made on another screen.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
         httpWrapper.post(getActivity(), "/htz/fundpage.json", null, new NetCallBack<FundPageBean>() {
             @Override
             public void success(FundPageBean data) {

@@ -190,6 +190,8 @@ public class InvestHistoryActivity extends BaseActivity {
         @Override
         public void onResume() {
             super.onResume();
+            // As with pull-to-refresh, the emptied list is reloaded from the first page.
+            pageIndex = 1;
             refresh();
         }
 

@@ -4,7 +4,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.dalvinex.lemon.ui.RegistryJobTest.open;
 import static org.junit.Assert.assertEquals;
@@ -35,11 +39,17 @@ public class TradingHistoryJobTest {
     @Test
     public void historyListsAndRepaymentSchedule() throws Exception {
         Server.logInDemo();
+        for (int i = 0; i < 8; i++) {
+            Server.post("/htz/fixincome/ajaxsave.json", "pid=2001&invest_amount=1000&paypassword=12345678");
+        }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.nav_history).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        InvestHistoryActivity history = open(main, R.id.invest_history, InvestHistoryActivity.class);
+        main.findViewById(R.id.invest_history).performClick();
+        ActivityController<InvestHistoryActivity> controller = Robolectric.buildActivity(InvestHistoryActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        InvestHistoryActivity history = controller.get();
         history.findViewById(R.id.title_right).performClick();
         assertTrue(Server.await(() -> row(list(history, InvestHistoryActivity.LogFragment.UN_PAID)) != null
                 && row(list(history, InvestHistoryActivity.LogFragment.PAID)) != null));
@@ -57,6 +67,19 @@ public class TradingHistoryJobTest {
         assertEquals("已支付", status.getText().toString());
         assertTrue(status.isChecked());
 
+        // 待回款 holds more than a page: load more, open a row's schedule, and page 1 is back.
+        ListView unpaid = list(history, InvestHistoryActivity.LogFragment.UN_PAID);
+        assertTrue(Server.await(() -> items(unpaid).getCount() == 8));
+        String first = ((InvestHistory) items(unpaid).getItem(0)).getTid();
+        ListAdapter rows = unpaid.getAdapter();
+        ((ViewGroup) rows.getView(rows.getCount() - 1, null, unpaid)).getChildAt(0).performClick();
+        assertTrue(Server.await(() -> items(unpaid).getCount() > 8));
+        rows.getView(1, null, unpaid).findViewById(R.id.item_button).performClick();
+        assertEquals(TradingHistoryDetailActivity.class.getName(), shadowOf(history).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().stop().restart().resume();
+        assertTrue(Server.await(() -> items(unpaid).getCount() == 8));
+        assertEquals(first, ((InvestHistory) items(unpaid).getItem(0)).getTid());
+
         WithdrawalLogActivity withdrawals = open(main, R.id.withdrawal_history, WithdrawalLogActivity.class);
         assertTrue(Server.await(() -> row(withdrawals.findViewById(R.id.list_view)) != null));
         assertTrue(text(row(withdrawals.findViewById(R.id.list_view)), R.id.cash_money).matches("[\\d.]+元"));
@@ -73,6 +96,11 @@ public class TradingHistoryJobTest {
             }
         }
         return null;
+    }
+
+    /** The list's own adapter, inside the header and footer rows. */
+    private static ListAdapter items(ListView list) {
+        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
     }
 
     /** The first data row that the list shows (a row with a create_time or repay_time), or null. */
