@@ -639,7 +639,7 @@ class Api {
 
     private Object rechargeLog(Request r) {
         return m("list", page(r, newestFirst(r.user.recharges, x -> x.time), x -> m("bank_name", x.card.bank.name,
-                "money", money(x.money), "createtime", x.time.format(TIME), "serial_number", x.serial, "status", "成功")));
+                "money", money(x.money), "createtime", x.time.format(TIME), "serial_number", x.serial, "status", x.status)));
     }
 
     private Object withdrawalLog(Request r) {

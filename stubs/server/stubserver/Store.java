@@ -80,6 +80,8 @@ class Store {
         Card card;
         double money;
         LocalDateTime time;
+        /** Only a recharge with status 成功 is credited; one that 失败 is not. */
+        String status;
     }
 
     static class Withdrawal {
@@ -205,7 +207,7 @@ class Store {
         project("2002", true, "稳盈计划 180天", 10000000, 4100000, 9.6, 180, 1000, "180天期理财计划，到期一次还本付息。");
         project("2003", true, "稳盈计划 360天", 50000000, 50000000, 11.0, 360, 10000, "360天期理财计划，已售罄。").status = "5";
 
-        // The demo user: money from a top-up, a plan repaid in full and a 散标 being repaid.
+        // The demo user: money from a top-up (after one that failed), a plan repaid in full and a 散标 being repaid.
         LocalDateTime now = LocalDateTime.now();
         User demo = addUser(DEMO_USER, DEMO_PASSWORD, "13800138000", now.minusDays(140));
         demo.payPassword = DEMO_PAY_PASSWORD;
@@ -216,7 +218,8 @@ class Store {
         addCard(demo, banks.get(1), "6217000010012345678", false, provinces.get(0).cities.get(0));
         addCoupon(demo, "加息券 +1.0%", 1.0);
         addCoupon(demo, "加息券 +0.5%", 0.5);
-        recharge(demo, quickPay, 60000, now.minusDays(130));
+        recharge(demo, quickPay, 8000, now.minusDays(135), "失败");
+        recharge(demo, quickPay, 60000, now.minusDays(130), "成功");
         invest(demo, quarterly, 5000, null, 0, now.minusDays(120));
         quarterly.status = "7";
         invest(demo, houseLoan, 10000, null, 0, now.minusDays(45));
@@ -362,13 +365,16 @@ class Store {
         }
     }
 
-    void recharge(User u, Card card, double money, LocalDateTime time) {
+    void recharge(User u, Card card, double money, LocalDateTime time, String status) {
         Recharge r = new Recharge();
         r.serial = "CZ" + time.format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")) + nextId++;
         r.card = card;
         r.money = money;
         r.time = time;
-        u.available = r2(u.available + money);
+        r.status = status;
+        if ("成功".equals(status)) {
+            u.available = r2(u.available + money);
+        }
         u.recharges.add(r);
     }
 

@@ -32,7 +32,7 @@ public class LoginActivity extends BaseActivity {
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.login_layout);
-        setTitle(R.string.top_title_login);
+        setTitle(R.string.login);
     }
 
     @OnClick(R.id.action_login)

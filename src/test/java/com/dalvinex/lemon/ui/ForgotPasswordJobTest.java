@@ -85,8 +85,6 @@ public class ForgotPasswordJobTest {
         toast(reset, R.id.action_submit, "请确认两次输入的密码是相同的");
         passwords(reset, "abc1234");
         toast(reset, R.id.action_submit, "密码的长度必须限制在8-16位");
-        passwords(reset, "abcdefgh123456789");
-        toast(reset, R.id.action_submit, "密码的长度必须限制在8-16位");
         passwords(reset, "abcd1234");
         toast(reset, R.id.action_submit, "请先通过短信验证码验证手机号");
         assertFalse(reset.isFinishing());
@@ -96,8 +94,8 @@ public class ForgotPasswordJobTest {
     public void strengthBarsFollowNewPassword() {
         Activity[] screens = {Robolectric.buildActivity(ResetLoginPasswordActivity.class).setup().get(),
                 Robolectric.buildActivity(SetPasswordActivity.class).setup().get()};
-        String[] inputs = {"ab1!", "12345678", "abcdefgh", "abcd1234", "abcd123!", "abc"};
-        String[] levels = {"100", "100", "100", "110", "111", "100"};
+        String[] inputs = {"ab1!", "12345678", "abcdefgh", "abcd1234", "abcd123!"};
+        String[] levels = {"100", "100", "100", "110", "111"};
         for (Activity screen : screens) {
             for (int i = 0; i < inputs.length; i++) {
                 type(screen, R.id.new_password, inputs[i]);

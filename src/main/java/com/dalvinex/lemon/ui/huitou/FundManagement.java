@@ -52,7 +52,7 @@ public class FundManagement extends TopPageFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setTitle(R.string.top_title_funds);
+        setTitle(R.string.nav_funds);
     }
 
     /**

@@ -26,7 +26,7 @@ public class MoreFragment extends TopPageFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setTitle(R.string.top_title_more);
+        setTitle(R.string.nav_more);
     }
 
     @OnClick(R.id.suggestion_entry)
@@ -42,7 +42,7 @@ public class MoreFragment extends TopPageFragment {
     @OnClick(R.id.about_entry)
     public void onclickAbout(View v) {
         Intent intent = new Intent(getActivity(), WebViewActivity.class);
-        intent.putExtra("title", getString(R.string.top_more_about_us));
+        intent.putExtra("title", getString(R.string.about_us));
         intent.putExtra("url", Constants.Http.ABOUT_US);
         startActivity(intent);
     }

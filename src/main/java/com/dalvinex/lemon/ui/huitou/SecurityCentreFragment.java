@@ -26,7 +26,7 @@ public class SecurityCentreFragment extends TopPageFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setTitle(R.string.top_title_security);
+        setTitle(R.string.nav_security);
     }
 
     @OnClick(R.id.real_name_entry)

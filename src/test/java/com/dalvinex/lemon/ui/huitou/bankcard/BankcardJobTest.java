@@ -14,7 +14,7 @@ import com.dalvinex.lemon.Server;
 import com.dalvinex.lemon.core.AccountInfo;
 import com.dalvinex.lemon.core.Constants;
 import com.dalvinex.lemon.network.HttpWrapper;
-import com.dalvinex.lemon.ui.RegistryActivity;
+import com.dalvinex.lemon.ui.RegistryJobTest;
 import com.dalvinex.lemon.ui.huitou.WebViewActivity;
 import com.dalvinex.lemon.ui.huitou.security.SetRealNameActivity;
 
@@ -97,17 +97,7 @@ public class BankcardJobTest {
     /** A user without real-name status gets the dialog that leads to SetRealNameActivity. */
     @Test
     public void withdrawCardNeedsRealName() throws Exception {
-        String phone = "13" + (100000000 + RANDOM.nextInt(900000000));
-        RegistryActivity registry = Robolectric.buildActivity(RegistryActivity.class).setup().get();
-        ((TextView) registry.findViewById(R.id.phone)).setText(phone);
-        registry.findViewById(R.id.get_auth_code).performClick();
-        assertTrue(Server.await(() -> Server.smsCode(phone) != null));
-        ((TextView) registry.findViewById(R.id.user_name)).setText("u" + phone);
-        ((TextView) registry.findViewById(R.id.password)).setText("pass1234");
-        ((TextView) registry.findViewById(R.id.sms_auth_code)).setText(Server.smsCode(phone));
-        registry.findViewById(R.id.action_submit).performClick();
-        assertTrue(Server.await(AccountInfo::isLogin));
-
+        RegistryJobTest.newUser();
         BankcardManagementActivity cards = Robolectric.buildActivity(BankcardManagementActivity.class).setup().get();
         cards.findViewById(R.id.add_redeem_card).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

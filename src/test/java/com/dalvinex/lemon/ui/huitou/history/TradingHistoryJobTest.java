@@ -24,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import static com.dalvinex.lemon.ui.RegistryJobTest.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +88,11 @@ public class TradingHistoryJobTest {
         assertTrue(Server.await(() -> row(recharges.findViewById(R.id.list_view)) != null));
         assertEquals("60000.00元", text(row(recharges.findViewById(R.id.list_view)), R.id.money));
         assertEquals("成功", text(row(recharges.findViewById(R.id.list_view)), R.id.status));
+        // Only 成功 is drawn in text_red.
+        ListView rechargeList = recharges.findViewById(R.id.list_view);
+        TextView failed = rechargeList.getAdapter().getView(2, null, rechargeList).findViewById(R.id.status);
+        assertEquals("失败", failed.getText().toString());
+        assertNotEquals(recharges.getResources().getColor(R.color.text_red), failed.getCurrentTextColor());
     }
 
     private static ListView list(InvestHistoryActivity history, int type) {

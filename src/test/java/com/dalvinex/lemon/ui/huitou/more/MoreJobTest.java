@@ -56,7 +56,7 @@ public class MoreJobTest {
         Intent about = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), about.getComponent().getClassName());
         assertEquals(Constants.Http.ABOUT_US, about.getStringExtra("url"));
-        assertEquals(main.getString(R.string.top_more_about_us), about.getStringExtra("title"));
+        assertEquals(main.getString(R.string.about_us), about.getStringExtra("title"));
     }
 
     @Test

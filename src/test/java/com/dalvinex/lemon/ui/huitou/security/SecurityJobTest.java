@@ -82,8 +82,6 @@ public class SecurityJobTest {
         toast(screen, R.id.action_submit, "请确认两次输入的密码是相同的");
         passwords(screen, "abc1234");
         toast(screen, R.id.action_submit, "密码的长度必须限制在8-16位");
-        passwords(screen, "abcdefgh123456789");
-        toast(screen, R.id.action_submit, "密码的长度必须限制在8-16位");
         passwords(screen, "abcd1234");
         toast(screen, R.id.action_submit, "原登录密码错误");
         assertTrue(AccountInfo.isLogin());

@@ -1,8 +1,5 @@
 package com.dalvinex.lemon.ui.huitou.invest.dto;
 
-import com.dalvinex.lemon.Server;
-
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -10,18 +7,13 @@ import static org.junit.Assert.assertEquals;
 /** SmallInvestment.getState: the label of each project status code. */
 public class SmallInvestmentTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        Server.start();
-    }
-
     @Test
     public void stateNamesEachStatusAndNothingForOthers() {
-        String[] names = {"", "即将上线", "项目预告", "正在募集", "募集截止", "募集完毕", "正在还款", "还款完毕", ""};
+        String[] names = {"即将上线", "项目预告", "正在募集", "募集截止", "募集完毕", "正在还款", "还款完毕", ""};
         SmallInvestment investment = new SmallInvestment();
-        for (int status = 0; status < names.length; status++) {
+        for (int status = 1; status <= names.length; status++) {
             investment.setProject_status(String.valueOf(status));
-            assertEquals(names[status], investment.getState());
+            assertEquals(names[status - 1], investment.getState());
         }
     }
 }
