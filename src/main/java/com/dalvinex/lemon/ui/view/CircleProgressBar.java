@@ -2,11 +2,12 @@ package com.dalvinex.lemon.ui.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
+
+import com.dalvinex.lemon.R;
 
 /**
  * Funding progress as a ring: a grey full circle with a coloured arc over it, clockwise from the
@@ -38,9 +39,9 @@ public class CircleProgressBar extends View {
         float inset = paint.getStrokeWidth() / 2;
         float size = Math.min(getWidth(), getHeight());
         oval.set(inset, inset, size - inset, size - inset);
-        paint.setColor(Color.LTGRAY);
+        paint.setColor(getResources().getColor(R.color.off));
         canvas.drawArc(oval, 0, 360, false, paint);
-        paint.setColor(Color.parseColor("#FF7A00"));
+        paint.setColor(getResources().getColor(R.color.primary));
         canvas.drawArc(oval, -90, 360 * progress / 100f, false, paint);
     }
 }
