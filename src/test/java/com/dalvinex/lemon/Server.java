@@ -121,16 +121,20 @@ public final class Server {
      * connection is refused ("" for all; no endings: every request reaches the server again).
      */
     public static void refuse(String... endings) throws Exception {
+        ServerSocket socket = new ServerSocket(0);
+        socket.close();
+        reroute("http://127.0.0.1:" + socket.getLocalPort() + "/", endings);
+    }
+
+    /** Sends the app's requests whose url ends with one of endings to url instead, as refuse() does. */
+    public static void reroute(String url, String... endings) throws Exception {
         Field client = HttpWrapper.class.getDeclaredField("httpClient");
         client.setAccessible(true);
         List<Interceptor> interceptors = ((OkHttpClient) client.get(null)).interceptors();
         interceptors.clear();
         if (endings.length > 0) {
-            ServerSocket socket = new ServerSocket(0);
-            socket.close();
-            String closed = "http://127.0.0.1:" + socket.getLocalPort() + "/";
             interceptors.add(chain -> chain.proceed(Arrays.stream(endings).anyMatch(chain.request().urlString()::endsWith)
-                    ? chain.request().newBuilder().url(closed).build() : chain.request()));
+                    ? chain.request().newBuilder().url(url).build() : chain.request()));
         }
     }
 }

@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.dalvinex.lemon.core.Constants;
@@ -96,11 +98,11 @@ public class HttpWrapper {
     public <K> void get(final Activity mContext, String url, Map<String, Object> param, NetCallBack<K> callback, TypeToken typeToken) {
         String finalUrl = Constants.Http.URL_BASE + url;
         if (param != null) {
-            // Values are appended with String.valueOf. For example, {a=1} gives URL_BASE + url +
-            // "?a=1&".
+            // Values are appended URL-encoded. For example, {a=1 2} gives URL_BASE + url +
+            // "?a=1%202&".
             StringBuilder sb = new StringBuilder(finalUrl).append("?");
             for (String key : param.keySet()) {
-                sb.append(key).append("=").append(param.get(key)).append("&");
+                sb.append(key).append("=").append(Uri.encode(String.valueOf(param.get(key)))).append("&");
             }
             finalUrl = sb.toString();
         }
@@ -146,10 +148,16 @@ public class HttpWrapper {
                         statAppMonitor.setMillisecondsConsume(end - start);
                         if (response.code() != 200) {
                             statAppMonitor.setResultType(2);
+                            response.body().close();
                             postErrorMessage(response.message(), callback);
                         } else {
                             statAppMonitor.setResultType(1);
-                            handleServerResponse(response);
+                            try {
+                                handleServerResponse(response);
+                            } catch (JsonParseException | IllegalStateException | NullPointerException e) {
+                                // A body that is no JSON object, or has no "code", goes to failed.
+                                postErrorMessage("数据错误", callback);
+                            }
                         }
                         StatService.reportAppMonitorStat(mContext, statAppMonitor);
                     }
@@ -161,8 +169,8 @@ public class HttpWrapper {
                         JsonElement je = new JsonParser().parse(json);
                         JsonObject jsonObject = je.getAsJsonObject();
                         JsonElement length = jsonObject.get("code");
-                        // A response without a "code" field throws here, and no callback method
-                        // runs.
+                        // A response without a "code" field throws here, and onResponse calls
+                        // failed.
                         String code = length.getAsString();
                         switch (code) {
                             case "0000":

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.dalvinex.lemon.R;
 import com.dalvinex.lemon.Server;
 import com.dalvinex.lemon.core.AccountInfo;
+import com.dalvinex.lemon.core.Constants;
 import com.dalvinex.lemon.ui.LoginActivity;
 import com.dalvinex.lemon.ui.huitou.withdraw.WithDrawActivity;
 import com.google.gson.Gson;
@@ -54,7 +55,7 @@ public class HttpWrapperTest {
         assertEquals("张三", name.getText().toString());
     }
 
-    /** A refused connection shows 网络错误; code 2001 opens LoginActivity. */
+    /** A refused connection shows 网络错误, a 200 page that is no JSON 数据错误; code 2001 opens LoginActivity. */
     @Test
     public void errorsReachTheScreen() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -63,6 +64,9 @@ public class HttpWrapperTest {
         ((TextView) login.findViewById(R.id.password)).setText("demo1234");
         login.findViewById(R.id.action_login).performClick();
         assertTrue(Server.await(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast())));
+        Server.reroute(Constants.Http.ABOUT_US, "");
+        login.findViewById(R.id.action_login).performClick();
+        assertTrue(Server.await(() -> "数据错误".equals(ShadowToast.getTextOfLatestToast())));
         Server.refuse();
 
         WithDrawActivity withdraw = Robolectric.buildActivity(WithDrawActivity.class).setup().get();

@@ -75,7 +75,7 @@ public class SysMessageFragment extends TopPageFragment {
                 mImageViewGuildLine.setLayoutParams(lp);
             }
         });
-        mPager.setAdapter(new FragmentStatePagerAdapter(getFragmentManager()) {
+        mPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
 
             @Override
             public Fragment getItem(int position) {

@@ -42,14 +42,11 @@ public class AddQuickPayActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The layout and the bank request are set up only on a fresh start, not when the activity
-        // is recreated from saved state.
-        if (savedInstanceState == null) {
-            setContentLayout(R.layout.activity_add_quickpay);
-            setTitle(R.string.label_quick_pay);
+        // The layout and the bank request are set up on every create, including after recreation.
+        setContentLayout(R.layout.activity_add_quickpay);
+        setTitle(R.string.label_quick_pay);
 
-            getBankList();
-        }
+        getBankList();
     }
 
     private void getBankList() {
@@ -82,9 +79,12 @@ public class AddQuickPayActivity extends BaseActivity {
     @OnClick(R.id.action_submit)
     public void onAddQuickPay(View v) {
         String bankCardNo = getString(etBankNo);
-        // Only an empty card number is rejected. No format check is made here.
+        // Only an empty card number or a missing bank list is rejected. No format check is made
+        // here.
         if (TextUtils.isEmpty(bankCardNo)) {
             Toaster.show(this, "请输入银行卡号");
+        } else if (bankList == null || bankList.size() == 0) {
+            Toaster.show(this, "没有选择银行");
         } else {
             //签约页面
             Intent intent = new Intent(this, WebViewActivity.class);

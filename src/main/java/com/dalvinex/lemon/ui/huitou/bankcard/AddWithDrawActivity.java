@@ -53,10 +53,8 @@ public class AddWithDrawActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState == null) {
-            setContentLayout(R.layout.add_withdraw_layout);
-            setTitle(R.string.label_with_draw);
-        }
+        setContentLayout(R.layout.add_withdraw_layout);
+        setTitle(R.string.label_with_draw);
         // Both lists are requested on every create, including after recreation.
         getBankList();
         getLatitudeInfo();

@@ -40,10 +40,8 @@ public class BankcardManagementActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState == null) {
-            setContentLayout(R.layout.bankcard_list);
-            setTitle(R.string.my_banks);
-        }
+        setContentLayout(R.layout.bankcard_list);
+        setTitle(R.string.my_banks);
     }
 
     @Override

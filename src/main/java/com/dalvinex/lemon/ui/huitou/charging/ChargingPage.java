@@ -44,9 +44,14 @@ public class ChargingPage extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.changing_request_layout);
         setTitle(R.string.label_quick_pay_request);
+    }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
         // Uses the same bank list request as the card management screen, but only the quick-pay
-        // cards are used here.
+        // cards are used here. It runs on every resume, so a card bound from here shows up on
+        // return.
         httpWrapper.post(this, "/htz/banklist.json", null, new NetCallBack<BankListWrapper>() {
             @Override
             public void success(final BankListWrapper wrapper) {

@@ -231,6 +231,8 @@ public class InvestHistoryActivity extends BaseActivity {
 
                         @Override
                         public void failed(String msg) {
+                            // The next load-more asks for the failed page again.
+                            pageIndex -= 1;
                             stopLoad();
                             Toaster.show(getActivity(), msg);
                         }

@@ -103,9 +103,12 @@ public class RechargeLogActivity extends ListViewActivity {
             viewHolder.mMoney.setText(getString(R.string.placeholder_unit,rechargeLog.getMoney()));
             viewHolder.mCreateTime.setText(rechargeLog.getCreatetime());
             viewHolder.mSerialNumber.setText(rechargeLog.getSerial_number());
-            // Only a status exactly equal to "成功" is drawn in text_red.
+            // Only a status exactly equal to "成功" is drawn in text_red. Others get the layout's
+            // text_gray back, as the row may be recycled.
             if("成功".equals(rechargeLog.getStatus())) {
                 viewHolder.mStatus.setTextColor(getResources().getColor(R.color.text_red));
+            } else {
+                viewHolder.mStatus.setTextColor(getResources().getColor(R.color.text_gray));
             }
             viewHolder.mStatus.setText(rechargeLog.getStatus());
 

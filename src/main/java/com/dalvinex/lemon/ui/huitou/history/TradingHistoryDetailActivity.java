@@ -88,10 +88,10 @@ public class TradingHistoryDetailActivity extends BaseActivity {
                         InvestHistory investLog = data.getInvestLog();
                         List<RepaymentLog> repaymentLogList = data.getList();
                         // The header record and the list must both be present. If either is null,
-                        // nothing on screen is updated.
+                        // nothing on screen is updated but the refresh still stops.
                         if (investLog != null && repaymentLogList != null) {
                             mListView.setRefreshTime(String.valueOf(DateFormat
-                                    .format("yyyy-MM-dd hh:mm:ss", new Date())));
+                                    .format("yyyy-MM-dd HH:mm:ss", new Date())));
                             // Each refresh sets a new adapter rather than changing the old
                             // adapter's data.
                             mListView.setAdapter(new RepaymentAdapter(repaymentLogList));
@@ -100,8 +100,8 @@ public class TradingHistoryDetailActivity extends BaseActivity {
                             mCreateTime.setText(getString(R.string.create_time, investLog.getCreate_time()));
                             mYield.setText(getString(R.string.yield, investLog.getYield()));
                             mTenderMoney.setText(getString(R.string.tender_money, investLog.getTender_money()));
-                            mListView.stopRefresh();
                         }
+                        mListView.stopRefresh();
                     }
 
                     @Override

@@ -72,6 +72,7 @@ public class WithdrawalLogActivity extends ListViewActivity {
 
                     @Override
                     public void failed(String msg) {
+                        stopLoad();
                         Toaster.show(getApplication(), msg);
                     }
                 },new com.google.gson.reflect.TypeToken<com.dalvinex.lemon.core.ResponseWrapper<com.dalvinex.lemon.ui.huitou.history.ListWrapper<WithDrawLog>>>(){} );
@@ -118,9 +119,12 @@ public class WithdrawalLogActivity extends ListViewActivity {
                     .load(log.getBankpic())
                     .into(holder.mBankPic);
 
-            // The red colour is applied only when the status text matches exactly.
+            // The red colour is applied only when the status text matches exactly. Other statuses
+            // get the layout's text_gray back, as the row may be recycled.
             if ("成功".equals(log.getStatus())) {
                 holder.mStatus.setTextColor(convertView.getResources().getColor(R.color.text_red));
+            } else {
+                holder.mStatus.setTextColor(convertView.getResources().getColor(R.color.text_gray));
             }
 
             holder.mStatus.setText(log.getStatus());

@@ -97,7 +97,7 @@ public class InvestingListFragment extends TopPageFragment {
         });
         // Both pages are built once when the adapter is created. getItem returns those same
         // instances by index, so a position outside 0..1 throws ArrayIndexOutOfBoundsException.
-        mBidContainer.setAdapter(new FragmentStatePagerAdapter(getFragmentManager()) {
+        mBidContainer.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             final Fragment[] PAGES = {new SmallBidFragment(), new LargeBidFragment()};
 
             @Override

@@ -65,7 +65,7 @@ public class WithDrawActivity extends BaseActivity {
         setContentLayout(R.layout.activity_withdraw);
         setTitle(R.string.label_with_draw_request);
         // The two requests run independently and either may answer first, so next() checks
-        // withDrawInfo before using it.
+        // withDrawInfo and withdrawbanks before using them.
         httpWrapper.post(this, "/htz/banklist.json", null, new NetCallBack<BankListWrapper>() {
             @Override
             public void success(BankListWrapper data) {
@@ -131,6 +131,9 @@ public class WithDrawActivity extends BaseActivity {
                 double availableAmount = Double.parseDouble(withDrawInfo.getAvailable_money());
                 if(cash > availableAmount){
                     Toaster.show(this,"提现金额不能超过可提现金额");
+                }
+                else if(withdrawbanks == null || withdrawbanks.size() == 0){
+                    Toaster.show(this,"请先绑定提现银行卡");
                 }
                 else{
                      // The spinner adapter wraps this same list, so a spinner position is a list

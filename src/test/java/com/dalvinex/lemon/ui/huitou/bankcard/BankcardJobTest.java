@@ -94,6 +94,18 @@ public class BankcardJobTest {
         assertTrue(text(withdraws.getChildAt(before), R.id.bank_card_no).endsWith(number.substring(12)));
     }
 
+    /** Recreated, as after a rotation, each card screen shows its layout and loads its lists again. */
+    @Test
+    public void cardScreensRebuildWhenRecreated() throws Exception {
+        Server.logInDemo();
+        BankcardManagementActivity cards = Robolectric.buildActivity(BankcardManagementActivity.class).setup().recreate().get();
+        assertTrue(Server.await(() -> ((LinearLayout) cards.findViewById(R.id.quick_pay_list)).getChildCount() > 0));
+        AddQuickPayActivity quickPay = Robolectric.buildActivity(AddQuickPayActivity.class).setup().recreate().get();
+        assertTrue(Server.await(() -> ((Spinner) quickPay.findViewById(R.id.bank_card_selector)).getSelectedItem() != null));
+        AddWithDrawActivity add = Robolectric.buildActivity(AddWithDrawActivity.class).setup().recreate().get();
+        assertTrue(Server.await(() -> ((Spinner) add.findViewById(R.id.city_selector)).getSelectedItem() != null));
+    }
+
     /** A user without real-name status gets the dialog that leads to SetRealNameActivity. */
     @Test
     public void withdrawCardNeedsRealName() throws Exception {
@@ -115,6 +127,10 @@ public class BankcardJobTest {
         AddWithDrawActivity form = Robolectric.buildActivity(AddWithDrawActivity.class).setup().get();
         assertTrue(Server.await(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast())));
         submit(form, "没有选择银行");
+        AddQuickPayActivity quickPay = Robolectric.buildActivity(AddQuickPayActivity.class).setup().get();
+        assertTrue(Server.await(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast())));
+        ((TextView) quickPay.findViewById(R.id.bank_card_no)).setText("6222000011112222");
+        submit(quickPay, "没有选择银行");
 
         Server.refuse("/free/area.json");
         AddWithDrawActivity next = Robolectric.buildActivity(AddWithDrawActivity.class).setup().get();

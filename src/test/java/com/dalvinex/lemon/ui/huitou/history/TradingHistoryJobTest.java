@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.dalvinex.lemon.ui.RegistryJobTest.open;
 import static org.junit.Assert.assertEquals;
@@ -88,11 +89,24 @@ public class TradingHistoryJobTest {
         assertTrue(Server.await(() -> row(recharges.findViewById(R.id.list_view)) != null));
         assertEquals("60000.00元", text(row(recharges.findViewById(R.id.list_view)), R.id.money));
         assertEquals("成功", text(row(recharges.findViewById(R.id.list_view)), R.id.status));
-        // Only 成功 is drawn in text_red.
+        // Only 成功 is drawn in text_red, also on the 成功 row's view when it is recycled.
         ListView rechargeList = recharges.findViewById(R.id.list_view);
-        TextView failed = rechargeList.getAdapter().getView(2, null, rechargeList).findViewById(R.id.status);
+        TextView failed = rechargeList.getAdapter().getView(2, row(rechargeList), rechargeList).findViewById(R.id.status);
         assertEquals("失败", failed.getText().toString());
         assertNotEquals(recharges.getResources().getColor(R.color.text_red), failed.getCurrentTextColor());
+    }
+
+    /** A withdrawal log that fails to load stops its refresh and says why. */
+    @Test
+    public void failedLogStopsRefreshing() throws Exception {
+        Server.refuse("/htz/withdrawalLog.json");
+        try {
+            ListView list = Robolectric.buildActivity(WithdrawalLogActivity.class).setup().get().findViewById(R.id.list_view);
+            assertTrue(Server.await(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast())));
+            assertEquals("下拉刷新", ((TextView) ((ViewGroup) list.getChildAt(0)).getChildAt(0)).getText().toString());
+        } finally {
+            Server.refuse();
+        }
     }
 
     private static ListView list(InvestHistoryActivity history, int type) {

@@ -13,6 +13,7 @@ import com.dalvinex.lemon.R;
 import com.dalvinex.lemon.Server;
 import com.dalvinex.lemon.core.Constants;
 import com.dalvinex.lemon.ui.MainActivity;
+import com.dalvinex.lemon.ui.RegistryJobTest;
 import com.dalvinex.lemon.ui.huitou.invest.large.LargeBidFragment;
 import com.dalvinex.lemon.ui.huitou.invest.large.LargeInvestConfirmActivity;
 import com.dalvinex.lemon.ui.huitou.invest.small.InvestDetailActivity;
@@ -55,6 +56,12 @@ public class InvestJobTest {
         main.findViewById(R.id.tv_large_bid).performClick();
         assertEquals(1, ((android.support.v4.view.ViewPager) main.findViewById(R.id.bid_container)).getCurrentItem());
         assertEquals("8.50%", text(row(list(main, LargeBidFragment.class), "稳盈计划 90天"), R.id.tv_profit));
+
+        // Back to the lists from another page: one page of each tab, and no stale ones.
+        main.findViewById(R.id.nav_message).performClick();
+        main.findViewById(R.id.nav_investment).performClick();
+        assertEquals("13.20%", text(row(list(main, SmallBidFragment.class), "房产抵押贷 D01"), R.id.tv_profit));
+        assertEquals(1, RegistryJobTest.fragments(main).stream().filter(f -> f instanceof SmallBidFragment).count());
     }
 
     /** Job 4: a row of either list opens the project detail, whose button opens the confirm screen of its type. */
@@ -100,7 +107,8 @@ public class InvestJobTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_large_bid).performClick();
         XListView list = list(main, LargeBidFragment.class);
-        View soldOut = row(list, "季享计划 第12期").findViewById(R.id.btn_invest);
+        View soldOutRow = row(list, "季享计划 第12期");
+        View soldOut = soldOutRow.findViewById(R.id.btn_invest);
         assertEquals("已售罄", ((TextView) soldOut).getText().toString());
         assertFalse(soldOut.isEnabled());
         row(list, "稳盈计划 90天").findViewById(R.id.btn_invest).performClick();
@@ -108,6 +116,12 @@ public class InvestJobTest {
         assertEquals(LargeInvestConfirmActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("2001", intent.getStringExtra("pid"));
         invest(LargeInvestConfirmActivity.class, intent);
+
+        // The sold-out row's view, recycled for the open plan, offers the plan again.
+        View open = row(list, "稳盈计划 90天");
+        TextView recycled = list.getAdapter().getView(list.getPositionForView(open), soldOutRow, list).findViewById(R.id.btn_invest);
+        assertEquals("立即加入", recycled.getText().toString());
+        assertTrue(recycled.isEnabled());
     }
 
     /** The small confirm screen checks agreement, amount, password, then shows the server's answer. */
@@ -171,7 +185,7 @@ public class InvestJobTest {
     }
 
     private static XListView list(MainActivity main, Class<?> cls) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : RegistryJobTest.fragments(main)) {
             if (cls.isInstance(f)) {
                 return ((BidFragment) f).investList;
             }

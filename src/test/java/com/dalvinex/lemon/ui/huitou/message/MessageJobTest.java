@@ -56,11 +56,17 @@ public class MessageJobTest {
         main.findViewById(R.id.message_read).performClick();
         assertTrue(Server.await(() -> row(main, false) == null && row(main, true) != null));
         assertEquals("欢迎加入", title(row(main, true)));
+
+        // Back to the messages from another page: its two pages, and no stale ones.
+        main.findViewById(R.id.nav_investment).performClick();
+        main.findViewById(R.id.nav_message).performClick();
+        assertTrue(Server.await(() -> row(main, true) != null));
+        assertEquals(2, RegistryJobTest.fragments(main).stream().filter(f -> f instanceof MessageListFragment).count());
     }
 
     /** The first message row that the list of read or unread messages shows, or null. */
     private static View row(MainActivity main, boolean read) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : RegistryJobTest.fragments(main)) {
             if (f instanceof MessageListFragment && f.getArguments().getBoolean("isRead") == read) {
                 XListView list = ((MessageListFragment) f).mListView;
                 for (int i = 0; i < list.getChildCount(); i++) {

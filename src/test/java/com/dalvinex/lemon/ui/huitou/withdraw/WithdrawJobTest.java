@@ -9,6 +9,7 @@ import com.dalvinex.lemon.R;
 import com.dalvinex.lemon.Server;
 import com.dalvinex.lemon.ui.huitou.bankcard.BankCard;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +74,18 @@ public class WithdrawJobTest {
             assertEquals(amounts[i], toasts[i], ShadowToast.getTextOfLatestToast());
         }
         assertEquals(50.0, submit(form, "50").getDoubleExtra(WithDrawConfirmPage.AMOUNT, 0), 0);
+
+        // Without the card list, lost to a dropped connection, the form asks for a card.
+        Server.refuse("/htz/banklist.json");
+        WithDrawActivity noCards = Robolectric.buildActivity(WithDrawActivity.class).setup().get();
+        assertTrue(Server.await(() -> text(noCards, R.id.available_cash).length() > 0));
+        assertNull(submit(noCards, "60"));
+        assertEquals("请先绑定提现银行卡", ShadowToast.getTextOfLatestToast());
+    }
+
+    @After
+    public void reconnect() throws Exception {
+        Server.refuse();
     }
 
     private static WithDrawActivity open() throws Exception {

@@ -42,8 +42,8 @@ public class LargeBidFragment extends BidFragment {
                 new NetCallBack<LargeInvestments>() {
                     @Override
                     public void success(LargeInvestments data) {
-                        // An empty page leaves the adapter, the pull-load setting and the click
-                        // listener as they were. Only stopLoad still runs.
+                        // An empty page turns pull-to-load off and, on a refresh, empties the
+                        // list. stopLoad still runs.
                         if (!data.getList().isEmpty()) {
                             // A page shorter than pageSize is treated as the last page. For
                             // example, with pageSize 10, a page of 7 items turns off pull-to-load.
@@ -73,6 +73,11 @@ public class LargeBidFragment extends BidFragment {
                                     startActivity(intent);
                                 }
                             });
+                        } else {
+                            investList.setPullLoadEnable(false);
+                            if (isRefresh) {
+                                adapter.reset(data.getList());
+                            }
                         }
                         // Runs on success and on failure so that the loading indicator always
                         // ends.

@@ -88,6 +88,9 @@ public class LargeInvestListAdapter extends BaseAdapter {
             // The row view is captured to get a Context for starting the confirm screen. The
             // chosen project's id is passed as "pid".
             final View finalConvertView = convertView;
+            // A recycled row may come from a sold-out project, so the button is restored.
+            holder.investBtn.setEnabled(true);
+            holder.investBtn.setText(R.string.invest_join);
             holder.investBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -37,8 +37,8 @@ public class SmallBidFragment extends BidFragment {
 
                     @Override
                     public void success(SmallInvestments data) {
-                        // An empty page leaves the paging flag, the adapter and the click listener
-                        // unchanged. stopLoad still runs on every outcome below.
+                        // An empty page turns pull-to-load off and, on a refresh, empties the
+                        // list. stopLoad still runs on every outcome below.
                         if (!data.getList().isEmpty()) {
 
                             // 判断数据是否加载完毕
@@ -74,6 +74,11 @@ public class SmallBidFragment extends BidFragment {
                                     startActivity(intent);
                                 }
                             });
+                        } else {
+                            investList.setPullLoadEnable(false);
+                            if (isRefresh) {
+                                adapter.reset(data.getList());
+                            }
                         }
                         stopLoad();
                     }
