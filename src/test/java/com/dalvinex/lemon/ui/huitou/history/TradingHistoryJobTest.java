@@ -15,6 +15,7 @@ import com.dalvinex.lemon.R;
 import com.dalvinex.lemon.Server;
 import com.dalvinex.lemon.ui.MainActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,13 +101,14 @@ public class TradingHistoryJobTest {
     @Test
     public void failedLogStopsRefreshing() throws Exception {
         Server.refuse("/htz/withdrawalLog.json");
-        try {
-            ListView list = Robolectric.buildActivity(WithdrawalLogActivity.class).setup().get().findViewById(R.id.list_view);
-            assertTrue(Server.await(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast())));
-            assertEquals("下拉刷新", ((TextView) ((ViewGroup) list.getChildAt(0)).getChildAt(0)).getText().toString());
-        } finally {
-            Server.refuse();
-        }
+        ListView list = Robolectric.buildActivity(WithdrawalLogActivity.class).setup().get().findViewById(R.id.list_view);
+        assertTrue(Server.await(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("下拉刷新", ((TextView) ((ViewGroup) list.getChildAt(0)).getChildAt(0)).getText().toString());
+    }
+
+    @After
+    public void reconnect() throws Exception {
+        Server.refuse();
     }
 
     private static ListView list(InvestHistoryActivity history, int type) {
