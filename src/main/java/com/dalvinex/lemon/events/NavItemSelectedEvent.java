@@ -1,18 +1,17 @@
 package com.dalvinex.lemon.events;
 
 /**
- * Posted by the drawer when an entry is checked. position is the checked entry's view id (the
- * drawer's selectItem names it position).
+ * Posted by the drawer when an entry is checked. itemId is the checked entry's view id.
  */
 public class NavItemSelectedEvent {
 
-    private final int position;
+    private final int itemId;
 
-    public NavItemSelectedEvent(int position) {
-        this.position = position;
+    public NavItemSelectedEvent(int itemId) {
+        this.itemId = itemId;
     }
 
-    public int getPosition() {
-        return position;
+    public int getItemId() {
+        return itemId;
     }
 }

@@ -168,10 +168,10 @@ public class HttpWrapper {
                         final String json = response.body().string();
                         JsonElement je = new JsonParser().parse(json);
                         JsonObject jsonObject = je.getAsJsonObject();
-                        JsonElement length = jsonObject.get("code");
+                        JsonElement codeElement = jsonObject.get("code");
                         // A response without a "code" field throws here, and onResponse calls
                         // failed.
-                        String code = length.getAsString();
+                        String code = codeElement.getAsString();
                         switch (code) {
                             case "0000":
                                 // Data is parsed on the main thread. A null data field skips

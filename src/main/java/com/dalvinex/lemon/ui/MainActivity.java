@@ -56,7 +56,7 @@ public class MainActivity extends FragmentActivity {
 
     @Subscribe
     public void onNavItemSelected(NavItemSelectedEvent event) {
-        switch (event.getPosition()) {
+        switch (event.getItemId()) {
             case R.id.nav_investment:
                 showPage(new InvestingListFragment());
                 break;

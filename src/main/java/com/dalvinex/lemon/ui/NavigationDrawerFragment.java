@@ -176,10 +176,10 @@ public class NavigationDrawerFragment extends Fragment implements
         selectItem(checkedId);
     }
 
-    private void selectItem(int position) {
+    private void selectItem(int itemId) {
         hideDrawer();
         mRadioGroup.setEnabled(true);
-        mRadioGroup.check(position);
-        bus.post(new NavItemSelectedEvent(position));
+        mRadioGroup.check(itemId);
+        bus.post(new NavItemSelectedEvent(itemId));
     }
 }

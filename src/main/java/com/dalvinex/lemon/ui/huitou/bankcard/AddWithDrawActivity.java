@@ -57,7 +57,7 @@ public class AddWithDrawActivity extends BaseActivity {
         setTitle(R.string.label_with_draw);
         // Both lists are requested on every create, including after recreation.
         getBankList();
-        getLatitudeInfo();
+        getAreaList();
 
         // Countdown of 120 s that ticks each second. The code button shows the seconds left and is
         // enabled again when the countdown ends.
@@ -77,7 +77,7 @@ public class AddWithDrawActivity extends BaseActivity {
         };
     }
 
-    private void getLatitudeInfo() {
+    private void getAreaList() {
         NetCallBack<List<Province>> callBack = new NetCallBack<List<Province>>() {
             @Override
             public void success(List<Province> data) {

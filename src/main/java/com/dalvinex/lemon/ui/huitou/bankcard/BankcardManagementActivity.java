@@ -100,13 +100,13 @@ public class BankcardManagementActivity extends BaseActivity {
             // Passing the container with attachToRoot false gives the row its layout params; the
             // row is added explicitly below.
             View view = getLayoutInflater().inflate(R.layout.bank_card_item, container, false);
-            CarViewHolder carViewHolder = new CarViewHolder(view);
-            carViewHolder.bankName.setText(card.getBank_name());
-            carViewHolder.bankNo.setText(card.getCardno());
+            CardViewHolder cardViewHolder = new CardViewHolder(view);
+            cardViewHolder.bankName.setText(card.getBank_name());
+            cardViewHolder.bankNo.setText(card.getCardno());
             // The logo is loaded asynchronously from the card's picture URL.
             Picasso.with(view.getContext())
                     .load(card.getBankpic())
-                    .into(carViewHolder.bankLogo);
+                    .into(cardViewHolder.bankLogo);
             container.addView(view);
         }
     }
@@ -163,7 +163,7 @@ public class BankcardManagementActivity extends BaseActivity {
      * Holds the number, name and logo views of one bank_card_item row, bound when it is
      * constructed.
      */
-    class CarViewHolder {
+    class CardViewHolder {
         @InjectView(R.id.bank_card_no)
         TextView bankNo;
         @InjectView(R.id.bank_name)
@@ -171,7 +171,7 @@ public class BankcardManagementActivity extends BaseActivity {
         @InjectView(R.id.bank_logo)
         ImageView bankLogo;
 
-        public CarViewHolder(View view) {
+        public CardViewHolder(View view) {
             ButterKnife.inject(this, view);
         }
     }

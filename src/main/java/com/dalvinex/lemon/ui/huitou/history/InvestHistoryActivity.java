@@ -145,11 +145,11 @@ public class InvestHistoryActivity extends BaseActivity {
          * The type is kept in the arguments Bundle, so it survives when the fragment is recreated.
          */
         public static LogFragment createPaidFragment() {
-            LogFragment unPaidFragment = new LogFragment();
+            LogFragment paidFragment = new LogFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("type", PAID);
-            unPaidFragment.setArguments(bundle);
-            return unPaidFragment;
+            paidFragment.setArguments(bundle);
+            return paidFragment;
         }
 
         public static LogFragment createUnpaidFragment() {

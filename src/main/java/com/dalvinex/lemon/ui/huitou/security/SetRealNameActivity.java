@@ -46,8 +46,8 @@ public class SetRealNameActivity extends BaseActivity {
         if(TextUtils.isEmpty(mName.getText())){
             Toaster.show(this,"请填写你的真实姓名");
         }else{
-            String authi = mIdentifier.getText().toString();
-            if((authi.length() == 15 || authi.length() == 18)){
+            String idNumber = mIdentifier.getText().toString();
+            if((idNumber.length() == 15 || idNumber.length() == 18)){
 
                 Map<String, Object> param = new HashMap<>();
                 param.put("realname", mName.getText());

@@ -47,8 +47,8 @@ public class LargeInvestConfirmActivity$$ViewInjector {
           target.agreementShow(p0);
         }
       });
-    view = finder.findRequiredView(source, R.id.et_password, "field 'mTvPassword'");
-    target.mTvPassword = (EditText) view;
+    view = finder.findRequiredView(source, R.id.et_password, "field 'mEtPassword'");
+    target.mEtPassword = (EditText) view;
     // The reward checkbox is never stored. Only its check-change listener is attached.
     view = finder.findRequiredView(source, R.id.cb_reward_currency, "method 'rewardCurrencyCheckedChanged'");
     ((CompoundButton) view).setOnCheckedChangeListener(
@@ -88,6 +88,6 @@ public class LargeInvestConfirmActivity$$ViewInjector {
     target.mTvNeedAmount = null;
     target.mCbAgreementChecked = null;
     target.mTvAgreement = null;
-    target.mTvPassword = null;
+    target.mEtPassword = null;
   }
 }

@@ -73,7 +73,7 @@ public class LargeInvestConfirmActivity extends BaseActivity {
      * 交易密码
      */
     @InjectView(R.id.et_password)
-    EditText mTvPassword;
+    EditText mEtPassword;
     /**
      * Stays null until the first detail request returns non-null data. agreementShow checks for
      * this before using it.
@@ -205,7 +205,7 @@ public class LargeInvestConfirmActivity extends BaseActivity {
             Toaster.show(LargeInvestConfirmActivity.this, "请同意协议");
         } else {
             String amount = mEtInvestAmount.getText().toString();
-            String password = mTvPassword.getText().toString();
+            String password = mEtPassword.getText().toString();
             if (amount.isEmpty()) {
                 Toaster.show(LargeInvestConfirmActivity.this, "请输入投资金额");
             } else if (password.isEmpty()) {

@@ -15,8 +15,8 @@ import com.dalvinex.lemon.R;
 public class LargeInvestListAdapter$ViewHolder$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.dalvinex.lemon.ui.huitou.invest.large.LargeInvestListAdapter.ViewHolder target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.tv_project_name, "field 'profitName'");
-    target.profitName = (TextView) view;
+    view = finder.findRequiredView(source, R.id.tv_project_name, "field 'projectName'");
+    target.projectName = (TextView) view;
     view = finder.findRequiredView(source, R.id.tv_profit, "field 'profit'");
     target.profit = (TextView) view;
     view = finder.findRequiredView(source, R.id.tv_limit, "field 'limit'");
@@ -27,7 +27,7 @@ public class LargeInvestListAdapter$ViewHolder$$ViewInjector {
 
   @SuppressWarnings("UnusedDeclaration")
   public static void reset(com.dalvinex.lemon.ui.huitou.invest.large.LargeInvestListAdapter.ViewHolder target) {
-    target.profitName = null;
+    target.projectName = null;
     target.profit = null;
     target.limit = null;
     target.investBtn = null;

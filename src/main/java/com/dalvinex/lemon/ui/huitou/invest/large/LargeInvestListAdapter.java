@@ -79,7 +79,7 @@ public class LargeInvestListAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         final LargeInvestment largeInvestment = largeInvestments.get(position);
-        holder.profitName.setText(largeInvestment.getPname());
+        holder.projectName.setText(largeInvestment.getPname());
         holder.profit.setText(largeInvestment.getYear_revenue());
         holder.limit.setText(largeInvestment.getProject_days());
         // Only the value 1 makes the button open the confirm screen. Any other value marks the
@@ -122,7 +122,7 @@ public class LargeInvestListAdapter extends BaseAdapter {
          * 项目名称
          */
         @InjectView(R.id.tv_project_name)
-        public TextView profitName;
+        public TextView projectName;
         /**
          * 预期年化收益率
          */

@@ -54,8 +54,8 @@ public class SmallInvestConfirmActivity$$ViewInjector {
     target.mTvFutureProfit = (TextView) view;
     view = finder.findRequiredView(source, R.id.tv_need_amount, "field 'mTvNeedAmount'");
     target.mTvNeedAmount = (TextView) view;
-    view = finder.findRequiredView(source, R.id.et_password, "field 'mTvPassword'");
-    target.mTvPassword = (EditText) view;
+    view = finder.findRequiredView(source, R.id.et_password, "field 'mEtPassword'");
+    target.mEtPassword = (EditText) view;
     view = finder.findRequiredView(source, R.id.cb_agreement_checked, "field 'mCbAgreementChecked'");
     target.mCbAgreementChecked = (CheckBox) view;
     view = finder.findRequiredView(source, R.id.tv_agreement, "field 'mTvAgreement' and method 'agreementShow'");
@@ -105,7 +105,7 @@ public class SmallInvestConfirmActivity$$ViewInjector {
     target.mTvRewardCoupon = null;
     target.mTvFutureProfit = null;
     target.mTvNeedAmount = null;
-    target.mTvPassword = null;
+    target.mEtPassword = null;
     target.mCbAgreementChecked = null;
     target.mTvAgreement = null;
     target.mTvFirst = null;

@@ -62,7 +62,7 @@ public class SmallInvestConfirmActivity extends BaseActivity {
     @InjectView(R.id.tv_need_amount)
     TextView mTvNeedAmount;
     @InjectView(R.id.et_password)
-    EditText mTvPassword;
+    EditText mEtPassword;
     @InjectView(R.id.cb_agreement_checked)
     CheckBox mCbAgreementChecked;
     @InjectView(R.id.tv_agreement)
@@ -258,7 +258,7 @@ public class SmallInvestConfirmActivity extends BaseActivity {
             Toaster.show(this, "请同意协议");
         } else {
             String amount = mEtInvestAmount.getText().toString();
-            String password = mTvPassword.getText().toString();
+            String password = mEtPassword.getText().toString();
             if (amount.isEmpty()) {
                 Toaster.show(this, "请输入投资金额");
             } else if (password.isEmpty()) {

@@ -10,8 +10,8 @@ import com.dalvinex.lemon.R;
  * Binds one row's card number, name and logo views. Each is required, so bank_card_item must
  * contain all three ids.
  */
-public class BankcardManagementActivity$CarViewHolder$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.dalvinex.lemon.ui.huitou.bankcard.BankcardManagementActivity.CarViewHolder target, Object source) {
+public class BankcardManagementActivity$CardViewHolder$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final com.dalvinex.lemon.ui.huitou.bankcard.BankcardManagementActivity.CardViewHolder target, Object source) {
 
 
     View view;
@@ -23,7 +23,7 @@ public class BankcardManagementActivity$CarViewHolder$$ViewInjector {
     target.bankLogo = (android.widget.ImageView) view;
   }
 
-  public static void reset(com.dalvinex.lemon.ui.huitou.bankcard.BankcardManagementActivity.CarViewHolder target) {
+  public static void reset(com.dalvinex.lemon.ui.huitou.bankcard.BankcardManagementActivity.CardViewHolder target) {
 
     target.bankNo = null;
     target.bankName = null;
