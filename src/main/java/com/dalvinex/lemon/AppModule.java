@@ -69,7 +69,6 @@ import javax.inject.Singleton;
                 SmallInvestConfirmActivity.class, LargeInvestConfirmActivity.class,
                 BankcardManagementActivity.class, AddWithDrawActivity.class, AddQuickPayActivity.class, WebViewActivity.class,
 
-                // --- Withdraw ---
                 WithDrawActivity.class,
                 WithDrawConfirmPage.class,
 

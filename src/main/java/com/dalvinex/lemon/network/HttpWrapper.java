@@ -28,7 +28,6 @@ import com.tencent.stat.StatAppMonitor;
 import com.tencent.stat.StatService;
 
 import java.io.IOException;
-import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -179,7 +178,7 @@ public class HttpWrapper {
                                 handler.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        ResponseWrapper<K> wrapper = gson.fromJson(json, (Type) token.getType());
+                                        ResponseWrapper<K> wrapper = gson.fromJson(json, token.getType());
                                         K object = wrapper.getData();
                                         if (object != null)
                                             callback.success(object);

@@ -135,8 +135,7 @@ public class AddWithDrawActivity extends BaseActivity {
 
     @OnItemSelected(R.id.city_selector)
     public void onChooseCity(int pos) {
-        // The cast is needed because getCities is not declared as a list of City here.
-        currentCity = (City) currentProvince.getCities().get(pos);
+        currentCity = currentProvince.getCities().get(pos);
     }
 
     @OnClick(R.id.get_auth_code)

@@ -9,17 +9,13 @@ public class Province {
 
     private String provinceId;
     private String provinceName;
-    /**
-     * Declared as List<City> so Gson builds City items. The getter hands it out as a plain list
-     * for the spinner adapter, so readers cast its items to City.
-     */
     private List<City> cities;
 
     public String getProvinceId() {
         return provinceId;
     }
 
-    public List<?> getCities() {
+    public List<City> getCities() {
         return cities;
     }
 

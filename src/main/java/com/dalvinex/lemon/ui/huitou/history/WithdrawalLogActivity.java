@@ -10,8 +10,10 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.google.gson.reflect.TypeToken;
 import com.dalvinex.lemon.R;
 import com.dalvinex.lemon.core.NetCallBack;
+import com.dalvinex.lemon.core.ResponseWrapper;
 import com.dalvinex.lemon.ui.ListViewActivity;
 import com.dalvinex.lemon.util.Toaster;
 import com.squareup.picasso.Picasso;
@@ -55,9 +57,9 @@ public class WithdrawalLogActivity extends ListViewActivity {
 
 
         httpWrapper.post(this, "/htz/withdrawalLog.json", param,
-                new NetCallBack<com.dalvinex.lemon.ui.huitou.history.ListWrapper<WithDrawLog>>() {
+                new NetCallBack<ListWrapper<WithDrawLog>>() {
                     @Override
-                    public void success(com.dalvinex.lemon.ui.huitou.history.ListWrapper<WithDrawLog> data) {
+                    public void success(ListWrapper<WithDrawLog> data) {
                         stopLoad();
                         // On a refresh the list is emptied first, so the returned page replaces
                         // the old rows instead of being appended to them.
@@ -75,7 +77,7 @@ public class WithdrawalLogActivity extends ListViewActivity {
                         stopLoad();
                         Toaster.show(getApplication(), msg);
                     }
-                },new com.google.gson.reflect.TypeToken<com.dalvinex.lemon.core.ResponseWrapper<com.dalvinex.lemon.ui.huitou.history.ListWrapper<WithDrawLog>>>(){} );
+                },new TypeToken<ResponseWrapper<ListWrapper<WithDrawLog>>>(){} );
     }
 
     public class WithDrawAdapter extends BaseAdapter {

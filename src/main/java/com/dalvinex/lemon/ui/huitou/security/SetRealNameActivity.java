@@ -47,7 +47,7 @@ public class SetRealNameActivity extends BaseActivity {
             Toaster.show(this,"请填写你的真实姓名");
         }else{
             String idNumber = mIdentifier.getText().toString();
-            if((idNumber.length() == 15 || idNumber.length() == 18)){
+            if(idNumber.length() == 15 || idNumber.length() == 18){
 
                 Map<String, Object> param = new HashMap<>();
                 param.put("realname", mName.getText());
