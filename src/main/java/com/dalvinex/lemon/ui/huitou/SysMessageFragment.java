@@ -49,8 +49,8 @@ public class SysMessageFragment extends TopPageFragment {
         getActivity().getWindow().getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
         screenWidth = outMetrics.widthPixels;
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) mImageViewGuildLine.getLayoutParams();
-        // The guide line is half the screen wide, one slot per page. This matches PAGES being 2.
-        lp.width = screenWidth / 2;
+        // The guide line is one page's share of the screen width.
+        lp.width = screenWidth / PAGES;
         mImageViewGuildLine.setLayoutParams(lp);
 
         mPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -71,7 +71,7 @@ public class SysMessageFragment extends TopPageFragment {
                 // The left margin follows the swipe in float math, then truncates. On a 1080 px
                 // screen, position 0 at offset 0.5 gives 270 px, and position 1 at offset 0 gives
                 // 540 px.
-                lp.leftMargin = (int) (position * (screenWidth * 1.0f / 2) + percentOffset * (screenWidth * 1.0f / 2));
+                lp.leftMargin = (int) (position * (screenWidth * 1.0f / PAGES) + percentOffset * (screenWidth * 1.0f / PAGES));
                 mImageViewGuildLine.setLayoutParams(lp);
             }
         });

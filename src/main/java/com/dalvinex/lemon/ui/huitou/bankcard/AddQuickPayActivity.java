@@ -51,8 +51,9 @@ public class AddQuickPayActivity extends BaseActivity {
 
     private void getBankList() {
         Map<String, Object> parameters = new HashMap<>();
-        // This screen sends type 2. AddWithDrawActivity sends type 1 to the same endpoint.
-        parameters.put("type", 2);
+        // This screen sends QUICK_PAY_TYPE. AddWithDrawActivity sends WITH_DRAW_TYPE to the same
+        // endpoint.
+        parameters.put("type", Constants.QUICK_PAY_TYPE);
         httpWrapper.post(this, "/htz/bankCodeList.json", parameters, new NetCallBack<BankList>() {
             @Override
             public void success(BankList result) {

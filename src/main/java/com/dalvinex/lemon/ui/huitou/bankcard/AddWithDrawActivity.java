@@ -14,6 +14,7 @@ import butterknife.OnItemSelected;
 import com.google.gson.reflect.TypeToken;
 import com.dalvinex.lemon.R;
 import com.dalvinex.lemon.core.AccountInfo;
+import com.dalvinex.lemon.core.Constants;
 import com.dalvinex.lemon.core.NetCallBack;
 import com.dalvinex.lemon.core.ResponseWrapper;
 import com.dalvinex.lemon.ui.BaseActivity;
@@ -99,8 +100,9 @@ public class AddWithDrawActivity extends BaseActivity {
 
     private void getBankList() {
         Map<String, Object> parameters = new HashMap<>();
-        // This screen sends type 1. AddQuickPayActivity sends type 2 to the same endpoint.
-        parameters.put("type", 1);
+        // This screen sends WITH_DRAW_TYPE. AddQuickPayActivity sends QUICK_PAY_TYPE to the same
+        // endpoint.
+        parameters.put("type", Constants.WITH_DRAW_TYPE);
         httpWrapper.post(this, "/htz/bankCodeList.json", parameters, new NetCallBack<BankList>() {
             @Override
             public void success(BankList result) {
@@ -145,7 +147,7 @@ public class AddWithDrawActivity extends BaseActivity {
         mGetAuthCode.setEnabled(false);
         Map<String, Object> parameters = new HashMap<>();
         parameters.put("phone", AccountInfo.getUser().getPhone());
-        parameters.put("innerType", "3");
+        parameters.put("innerType", Constants.SMS.BANK);
         httpWrapper.post(this, "/free/getPhoneMsgCode.json", parameters, new NetCallBack<Object>() {
             @Override
             public void success(Object data) {

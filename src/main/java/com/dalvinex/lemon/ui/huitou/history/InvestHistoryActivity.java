@@ -57,7 +57,7 @@ public class InvestHistoryActivity extends BaseActivity {
         getWindow().getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
         screenWidth = outMetrics.widthPixels;
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) guildLineView.getLayoutParams();
-        params.width = screenWidth / 2;
+        params.width = screenWidth / PAGE_NUMBER;
         guildLineView.setLayoutParams(params);
         mPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override

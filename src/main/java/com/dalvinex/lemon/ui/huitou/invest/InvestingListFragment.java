@@ -62,9 +62,8 @@ public class InvestingListFragment extends TopPageFragment {
         getActivity().getWindow().getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
         screenWidth = outMetrics.widthPixels; //获取屏幕宽度
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mImageViewGuildLine.getLayoutParams();
-        // Line width is half the screen, which fits PAGE_NUMBER of 2. A 1080 px screen gives a 540
-        // px line.
-        params.width = screenWidth / 2; //动画线条宽度为一半屏幕宽度
+        // Line width is one page's share of the screen. A 1080 px screen gives a 540 px line.
+        params.width = screenWidth / PAGE_NUMBER; //动画线条宽度为一半屏幕宽度
         mImageViewGuildLine.setLayoutParams(params);
         //初始化滑动事件
         mBidContainer.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
